@@ -12,6 +12,8 @@ import freemarker.template.Configuration;
 import freemarker.template.Template;
 import freemarker.template.TemplateException;
 
+import org.apache.commons.lang.StringUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -424,9 +426,12 @@ public class Main {
         // The value also stays for later calls.
         setSubpkg_dir(dir);
         cfg.setEncoding(new Locale("CN", "zh"), "UTF-8");
-        // Generates for one table only, identified by name. The comment argument is passed to the
-        // metadata reader as well.
-        Table table = dbmd.getOneTableMetaData(DBTools.makeConnection(), tableName, tableComment);
+        // Generates for one table only, identified by name. A non-empty comment argument replaces
+        // the table's own comment.
+        Table table = dbmd.getOneTableMetaData(DBTools.makeConnection(), null, tableName);
+        if (StringUtils.isNotEmpty(tableComment)) {
+            table.setComment(tableComment);
+        }
         Template t_entity = cfg.getTemplate("entity.ftl");
         Template t_dao = cfg.getTemplate("dao.ftl");
         Template t_sqlMap = cfg.getTemplate("sqlmap.ftl");
@@ -610,7 +615,7 @@ public class Main {
      * @return
      */
     public static String formatPath(String path) {
-        String regex = "\\+";
+        String regex = "\\\\+";
         String temp = path.trim().replaceAll(regex, "/");
         // Removes a single trailing slash only. Example: "src/main/java/" becomes "src/main/java",
         // so callers can append a separator without doubling it.

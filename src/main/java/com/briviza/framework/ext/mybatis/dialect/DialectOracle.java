@@ -17,10 +17,10 @@ public class DialectOracle implements Dialect {
         // multi-line SQL would otherwise never match.
         String oneline = sql.replace('\r', ' ').replace('\n', ' ').replaceAll(" {2,}", " ");
         // Matching is case-sensitive: only lowercase "select", "from" and "rownum" are recognised.
-        if (oneline.matches("select.+from[ \\t]+\\(select.+rownum.+from.+\\((select.+)\\).+between.+and.+")) {
+        if (oneline.matches("select.+from[ \\t]+\\( ?select.+rownum.+from.+\\( ?(select.+)\\).+between.+and.+")) {
             return true;
         }
-        return oneline.matches("select.+from[ \\t]+\\(select.+rownum.+from.+\\((select.+)\\).+");
+        return oneline.matches("select.+from[ \\t]+\\( ?select.+rownum.+from.+\\( ?(select.+)\\).+");
     }
 
     @Override
