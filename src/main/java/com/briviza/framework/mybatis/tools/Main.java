@@ -100,8 +100,7 @@ public class Main {
         // step keep their new values, and the later ones keep whatever they held before.
         boolean flag = true;
         Properties prop = new Properties();
-        InputStream ins = Main.class.getResourceAsStream("/com/briviza/framework/mybatis/tools/config.properties");
-        try {
+        try (InputStream ins = Main.class.getResourceAsStream("/com/briviza/framework/mybatis/tools/config.properties")) {
             // Only IOException is caught here. Any other exception from loading or from the
             // FreeMarker setup leaves this method and, on the first call, class initialization.
             prop.load(ins);

@@ -48,10 +48,10 @@ public class QueryFilter<T> {
 	}
 
 	public void addParams(Map<String, Object> params) {
-		this.params.putAll(params);
+		getParams().putAll(params);
 	}
 	public void addParam(String key,Object value) {
-		this.params.put(key, value);
+		getParams().put(key, value);
 	}
 
 	public String getOrderField() {
@@ -102,7 +102,7 @@ public class QueryFilter<T> {
 	private static void addFilter(Map<String, Object> filters, Map<String, String> params) {
 		if (params != null) {
 			String name = filterInject(params.get("field"));
-			String value = filterInject(params.get("value"));
+			String value = params.get("value");
 			String type = filterInject(params.get("type"));
 			Object param = getObjValue(type,value);
 			filters.put(name, param);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -41,10 +42,22 @@ public class QueryFilterTest {
 	}
 
 	@Test
-	public void injectionWordsAreStripped() {
+	public void injectionWordsAreStrippedFromFieldsButValuesStay() {
 		QueryFilter<String> filter = new QueryFilter<String>();
-		filter.setWhere("{\"rules\":[{\"field\":\"name;\",\"value\":\"a'||DELETE from t;\",\"type\":\"S\"}]}");
-		assertEquals("a' from t", filter.getParams().get("name"));
+		filter.setWhere("{\"rules\":[{\"field\":\"name;\",\"value\":\"selection; a'||b\",\"type\":\"S\"}]}");
+		assertEquals("selection; a'||b", filter.getParams().get("name"));
+	}
+
+	@Test
+	public void paramsAddedBeforeGetParamsJoinTheWhereRules() {
+		QueryFilter<String> filter = new QueryFilter<String>();
+		filter.setWhere("{\"rules\":[{\"field\":\"name\",\"value\":\"Tom\",\"type\":\"S\"}]}");
+		filter.addParam("deptId", 5L);
+		filter.addParams(Collections.<String, Object>singletonMap("state", "A"));
+		Map<String, Object> params = filter.getParams();
+		assertEquals("Tom", params.get("name"));
+		assertEquals(5L, params.get("deptId"));
+		assertEquals("A", params.get("state"));
 	}
 
 	@Test

@@ -107,7 +107,7 @@ public abstract class BaseMybatisDAO<E, PK extends Serializable> extends SqlSess
             x += this.getSqlSession().update(sqlmapNamespace + "." + SQLID_UPDATE, object);
         }
 
-        return objects.size();
+        return x;
     }
 
     @Override
