@@ -14,10 +14,8 @@ public class DBTools {
 
 	public static Connection makeConnection() {
 		Properties prop = new Properties();
-		InputStream ins = DBTools.class.getResourceAsStream("/com/briviza/framework/mybatis/tools/config.properties");
-		try {
+		try (InputStream ins = DBTools.class.getResourceAsStream("/com/briviza/framework/mybatis/tools/config.properties")) {
 			prop.load(ins);
-			ins.close();
 			return DriverManager.getConnection(prop.getProperty("jdbc.url"), prop.getProperty("jdbc.username"),
 					prop.getProperty("jdbc.password"));
 		} catch (IOException e) {
