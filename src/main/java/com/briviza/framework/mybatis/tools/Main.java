@@ -205,33 +205,33 @@ public class Main {
         return subpkg_jsp + "." + Main.getSubpkg_dir();
     }
 
-    public static String getDaoFoler() {
+    public static String getDaoFolder() {
         // Example on a "/" platform: src_path "src/main/java" and package "com.a.sys.dao" give
         // "src/main/java/com/a/sys/dao".
         return src_path + Main.separator + getDaoPackage().replace('.', Main.separator.charAt(0));
     }
 
-    public static String getEntityFoler() {
+    public static String getEntityFolder() {
         return src_path + Main.separator + getEntityPackage().replace('.', Main.separator.charAt(0));
     }
 
-    public static String getSqlmapFoler() {
+    public static String getSqlmapFolder() {
         return src_path + Main.separator + getSqlmapPackage().replace('.', Main.separator.charAt(0));
     }
 
-    public static String getSvFoler() {
+    public static String getSvFolder() {
         return src_path + Main.separator + getSvPackage().replace('.', Main.separator.charAt(0));
     }
 
-    public static String getExtjspFoler() {
+    public static String getExtjspFolder() {
         return src_path + Main.separator + getExtjspPackage().replace('.', Main.separator.charAt(0));
     }
 
-    public static String getJspFoler() {
+    public static String getJspFolder() {
         return src_path + Main.separator + getJspPackage().replace('.', Main.separator.charAt(0));
     }
 
-    public static String getCtrlFoler() {
+    public static String getCtrlFolder() {
         return src_path + Main.separator + getCtrlPackage().replace('.', Main.separator.charAt(0));
     }
 
@@ -244,7 +244,7 @@ public class Main {
     public static void process() throws IOException, TemplateException {
         // Reads metadata for every table the connection exposes, and one set of files is written
         // per table.
-        DataSourceMetaData dbmd = MySQLDataSourceMetaData.instatnce();
+        DataSourceMetaData dbmd = MySQLDataSourceMetaData.instance();
         List<Table> tableList = dbmd.getAllTableMetaData(DBTools.makeConnection());
         Template t_entity = cfg.getTemplate("entity.ftl");
         Template t_dao = cfg.getTemplate("dao.ftl");
@@ -259,13 +259,13 @@ public class Main {
         Template t_add = cfg.getTemplate("add.ftl");
         Template t_edit = cfg.getTemplate("edit.ftl");
         //Create the package folder
-        String daoFolder = getDaoFoler();
-        String sqlmapFolder = getSqlmapFoler();
-        String entityFolder = getEntityFoler();
-        String ctrlFolder = getCtrlFoler();
-        String svFolder = getSvFoler();
-        String extjspFolder = getExtjspFoler();
-        String jspFolder = getJspFoler();
+        String daoFolder = getDaoFolder();
+        String sqlmapFolder = getSqlmapFolder();
+        String entityFolder = getEntityFolder();
+        String ctrlFolder = getCtrlFolder();
+        String svFolder = getSvFolder();
+        String extjspFolder = getExtjspFolder();
+        String jspFolder = getJspFolder();
         String daoPackage = getDaoPackage();
         String svPackage = getSvPackage();
         String ctrlPackage = getCtrlPackage();
@@ -444,13 +444,13 @@ public class Main {
         Template t_add = cfg.getTemplate("add.ftl");
         Template t_edit = cfg.getTemplate("edit.ftl");
         //Create the package folder
-        String daoFolder = getDaoFoler();
-        String sqlmapFolder = getSqlmapFoler();
-        String entityFolder = getEntityFoler();
-        String ctrlFolder = getCtrlFoler();
-        String svFolder = getSvFoler();
-        String extjspFolder = getExtjspFoler();
-        String jspFolder = getJspFoler();
+        String daoFolder = getDaoFolder();
+        String sqlmapFolder = getSqlmapFolder();
+        String entityFolder = getEntityFolder();
+        String ctrlFolder = getCtrlFolder();
+        String svFolder = getSvFolder();
+        String extjspFolder = getExtjspFolder();
+        String jspFolder = getJspFolder();
         String daoPackage = getDaoPackage();
         String svPackage = getSvPackage();
         String ctrlPackage = getCtrlPackage();

@@ -74,7 +74,7 @@ public class MainTest {
 
 	@Test
 	public void process2WritesOneTableIntoTheModule() throws Exception {
-		Main.process2("shop", "gen_item", "商品", MySQLDataSourceMetaData.instatnce());
+		Main.process2("shop", "gen_item", "商品", MySQLDataSourceMetaData.instance());
 		for (String file : FILES) {
 			String text = read("shop", file);
 			assertTrue(file, text.contains("商品"));
@@ -86,7 +86,7 @@ public class MainTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void generatedDaoRunsAgainstTheDatabase() throws Exception {
-		Main.process2("daotest", "gen_item", null, MySQLDataSourceMetaData.instatnce());
+		Main.process2("daotest", "gen_item", null, MySQLDataSourceMetaData.instance());
 		File out = new File("target/generated-classes");
 		out.mkdirs();
 		List<String> args = new ArrayList<String>(Arrays.asList("-d", out.getPath(), "-cp",

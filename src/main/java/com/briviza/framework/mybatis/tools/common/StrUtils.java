@@ -4,7 +4,7 @@ import org.apache.commons.lang.StringUtils;
 
 public class StrUtils {
 	
-	public static String warpStr(String str){
+	public static String toCamelCase(String str){
 		if(str == null){
 			return str;
 		}

@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface DataSourceMetaData {
 	List<Table> 	getAllTableMetaData(Connection conn);
-	Table 			getOneTableMetaData(Connection conn,String schame,String tableName);
+	Table 			getOneTableMetaData(Connection conn,String schema,String tableName);
 	List<Table> 	getSomeTableMetaData(Connection conn,String ... tableName);
 }

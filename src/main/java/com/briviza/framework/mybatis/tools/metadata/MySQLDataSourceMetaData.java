@@ -40,7 +40,7 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 			{ "bit", "Boolean", "BIT" },
 			{ "binary varbinary tinyblob blob mediumblob longblob", "byte[]", "BLOB" } };
 
-	public static MySQLDataSourceMetaData instatnce() {
+	public static MySQLDataSourceMetaData instance() {
 		return INSTANCE;
 	}
 
@@ -50,8 +50,8 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 	}
 
 	@Override
-	public Table getOneTableMetaData(Connection conn, String schame, String tableName) {
-		List<Table> tables = readTables(conn, schame, tableName);
+	public Table getOneTableMetaData(Connection conn, String schema, String tableName) {
+		List<Table> tables = readTables(conn, schema, tableName);
 		return tables.isEmpty() ? null : tables.get(0);
 	}
 
@@ -75,7 +75,7 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 			while (rs.next()) {
 				Table table = new Table();
 				table.setName(rs.getString(1));
-				table.setJavaTableName(StrUtils.warpStr(table.getName()));
+				table.setJavaTableName(StrUtils.toCamelCase(table.getName()));
 				table.setComment(StrUtils.removeBr(rs.getString(2)));
 				tables.add(table);
 			}
@@ -97,7 +97,7 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 		while (rs.next()) {
 			Column column = new Column();
 			column.setName(rs.getString(1));
-			column.setJavaName(StrUtils.warpStr(column.getName()));
+			column.setJavaName(StrUtils.toCamelCase(column.getName()));
 			String[] type = javaType(rs.getString(2));
 			column.setJavaType(type[1]);
 			column.setJdbcType(type[2]);

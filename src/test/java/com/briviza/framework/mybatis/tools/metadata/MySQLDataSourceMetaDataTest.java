@@ -21,7 +21,7 @@ import org.junit.Test;
 public class MySQLDataSourceMetaDataTest {
 
 	private static Connection conn;
-	private static final DataSourceMetaData dbmd = MySQLDataSourceMetaData.instatnce();
+	private static final DataSourceMetaData dbmd = MySQLDataSourceMetaData.instance();
 
 	@BeforeClass
 	public static void createTables() throws Exception {
