@@ -604,7 +604,7 @@ public class Main {
         }
         // Only the first character changes. Example: "userInfo" gives "UserInfo" and "x" gives
         // "X".
-        return (new StringBuilder()).append(Character.toUpperCase(s.charAt(0))).append(s.substring(1)).toString();
+        return new StringBuilder().append(Character.toUpperCase(s.charAt(0))).append(s.substring(1)).toString();
     }
 
     /**

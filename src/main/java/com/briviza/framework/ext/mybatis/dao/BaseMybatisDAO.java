@@ -47,13 +47,12 @@ public abstract class BaseMybatisDAO<E, PK extends Serializable> extends SqlSess
     protected String getIbatisMapperNamespace() {
         return sqlmapNamespace;
     }
-    @SuppressWarnings("unchecked")
     @Override
 	public E load(PK id) {
     	
         // MyBatis selectOne returns null when no row matches and throws when more than one row
         // matches.
-        return (E) this.getSqlSession().selectOne(sqlmapNamespace + "." + SQLID_LOAD, id);
+        return this.getSqlSession().selectOne(sqlmapNamespace + "." + SQLID_LOAD, id);
     }
 
     @Override
@@ -79,13 +78,13 @@ public abstract class BaseMybatisDAO<E, PK extends Serializable> extends SqlSess
 
     @Override
     public int delete(PK id) {
-        return (Integer) this.getSqlSession().delete(sqlmapNamespace + "." + SQLID_DELETE, id);
+        return this.getSqlSession().delete(sqlmapNamespace + "." + SQLID_DELETE, id);
     }
 
     @Override
     public int delete(String stmtId, Object params) {
 
-        return (Integer) this.getSqlSession().delete(sqlmapNamespace + "." + stmtId, params);
+        return this.getSqlSession().delete(sqlmapNamespace + "." + stmtId, params);
     }
     
     @Override
@@ -152,7 +151,7 @@ public abstract class BaseMybatisDAO<E, PK extends Serializable> extends SqlSess
 
     @Override
     public <T> T queryUnique(String stmtId, Object params) {
-        return (T) this.getSqlSession().selectOne(sqlmapNamespace + "." + stmtId, params);
+        return this.getSqlSession().selectOne(sqlmapNamespace + "." + stmtId, params);
     }
 
     @Override
@@ -164,12 +163,12 @@ public abstract class BaseMybatisDAO<E, PK extends Serializable> extends SqlSess
     public int count(Object params) {
         // Unlike count(String, Object), a null result is not turned into 0 here, so the count
         // statement must return a value.
-        return (Integer) this.getSqlSession().selectOne(sqlmapNamespace + "." + SQLID_COUNT, params);
+        return this.getSqlSession().selectOne(sqlmapNamespace + "." + SQLID_COUNT, params);
     }
 
     @Override
     public int count(String stmtId, Object params) {
-        Integer count = (Integer) this.getSqlSession().selectOne(sqlmapNamespace + "." + stmtId, params);
+        Integer count = this.getSqlSession().selectOne(sqlmapNamespace + "." + stmtId, params);
 
         // No row or a null value counts as 0, so callers always get a number.
         if (count == null) {
