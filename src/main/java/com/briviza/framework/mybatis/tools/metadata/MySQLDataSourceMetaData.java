@@ -66,8 +66,7 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 
 	private List<Table> readTables(Connection conn, String schema, String tableName) {
 		List<Table> tables = new ArrayList<Table>();
-		try {
-			PreparedStatement ps = conn.prepareStatement(SQL_TABLES);
+		try (PreparedStatement ps = conn.prepareStatement(SQL_TABLES)) {
 			ps.setString(1, schema);
 			ps.setString(2, tableName);
 			ps.setString(3, tableName);
@@ -79,7 +78,6 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 				table.setComment(StrUtils.removeBr(rs.getString(2)));
 				tables.add(table);
 			}
-			ps.close();
 			for (Table table : tables) {
 				readColumns(conn, schema, table);
 			}
@@ -90,25 +88,25 @@ public class MySQLDataSourceMetaData implements DataSourceMetaData {
 	}
 
 	private void readColumns(Connection conn, String schema, Table table) throws SQLException {
-		PreparedStatement ps = conn.prepareStatement(SQL_COLUMNS);
-		ps.setString(1, schema);
-		ps.setString(2, table.getName());
-		ResultSet rs = ps.executeQuery();
-		while (rs.next()) {
-			Column column = new Column();
-			column.setName(rs.getString(1));
-			column.setJavaName(StrUtils.toCamelCase(column.getName()));
-			String[] type = javaType(rs.getString(2));
-			column.setJavaType(type[1]);
-			column.setJdbcType(type[2]);
-			column.setComment(StrUtils.removeBr(rs.getString(3)));
-			column.setPrimaryKey("PRI".equals(rs.getString(4)));
-			if (column.isPrimaryKey() && table.getPrimaryKey() == null) {
-				table.setPrimaryKey(column);
+		try (PreparedStatement ps = conn.prepareStatement(SQL_COLUMNS)) {
+			ps.setString(1, schema);
+			ps.setString(2, table.getName());
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				Column column = new Column();
+				column.setName(rs.getString(1));
+				column.setJavaName(StrUtils.toCamelCase(column.getName()));
+				String[] type = javaType(rs.getString(2));
+				column.setJavaType(type[1]);
+				column.setJdbcType(type[2]);
+				column.setComment(StrUtils.removeBr(rs.getString(3)));
+				column.setPrimaryKey("PRI".equals(rs.getString(4)));
+				if (column.isPrimaryKey() && table.getPrimaryKey() == null) {
+					table.setPrimaryKey(column);
+				}
+				table.getColumns().add(column);
 			}
-			table.getColumns().add(column);
 		}
-		ps.close();
 	}
 
 	private static String[] javaType(String dataType) {
